@@ -1,0 +1,10 @@
+package factory.reset.forandroidphone.resetphones;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
