@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                             Uri.parse(Configs.RATE_URL + getPackageName())));
                     return true;
                 } else if (id == R.id.menu_policy) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Configs.POLICY)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Configs.POLICY + getPackageName())));
                     return true;
                 }
                 return false;

@@ -116,7 +116,7 @@ public class ResetAppTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(Uri.parse(Configs.RATE_URL + app.getPackageName()), rate.getData());
         menu.performIdentifierAction(R.id.menu_policy, 0);
-        assertEquals(Uri.parse(Configs.POLICY), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(app.getPackageName(), shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("id"));
     }
 
     @Test
