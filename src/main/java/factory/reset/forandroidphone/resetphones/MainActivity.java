@@ -18,7 +18,7 @@ import factory.reset.forandroidphone.resetphones.MaterialIntro.FirstLaunchChecke
 import factory.reset.forandroidphone.resetphones.MaterialIntro.MainIntroActivity;
 
 public class MainActivity extends AppCompatActivity {
-    Button btnReboot;
+    Button btnRecovery;
 
     ComponentName componentName;
     DevicePolicyManager devicePolicyManager;
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void StartDevicePolicyPermission() {
         if (CheckDevicePolicy()) {
-            rebootPhone();
+            wipePhone();
         } else {
             Intent intent = new Intent(DevicePolicyManager
                     .ACTION_ADD_DEVICE_ADMIN);
@@ -51,10 +51,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this erases the device's data (factory reset) with no extra flags. The
-     * admin check is repeated because a non-admin caller gets a SecurityException.
+     * Erases the device's data (factory reset) with no extra flags. The admin check is repeated
+     * because a non-admin caller gets a SecurityException.
      */
-    public void rebootPhone() {
+    public void wipePhone() {
         if (devicePolicyManager.isAdminActive(componentName))
             devicePolicyManager.wipeData(0);
     }
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
             // Same value as REQUEST_CODE; any other code goes to the superclass.
             case 21:
                 if (resultCode == RESULT_OK) {
-                    rebootPhone();
+                    wipePhone();
                 }
                 break;
             default:
@@ -85,13 +85,13 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
 
-        btnReboot = (Button) findViewById(R.id.btnRecovery);
+        btnRecovery = (Button) findViewById(R.id.btnRecovery);
 
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Every admin check and the activation request use this receiver component.
         componentName = new ComponentName(this, DemoDeviceAdminReceiver.class);
 
-        btnReboot.setOnClickListener(new View.OnClickListener() {
+        btnRecovery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 StartDevicePolicyPermission();
