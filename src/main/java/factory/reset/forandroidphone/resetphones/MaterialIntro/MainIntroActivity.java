@@ -62,11 +62,10 @@ public class MainIntroActivity extends IntroActivity {
                         // NullPointerException.
                         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
                         componentName = new ComponentName(MainIntroActivity.this, DemoDeviceAdminReceiver.class);
-                        boolean activeCheck = CheckDevicePolicy();
                         // An already active admin needs no request; otherwise the system's
                         // add-admin screen asks the user to enable DemoDeviceAdminReceiver,
                         // showing devicePolicyText as the reason.
-                        if (activeCheck) {
+                        if (CheckDevicePolicy()) {
                             Toast.makeText(MainIntroActivity.this, getResources().getString(R.string.congra), Toast.LENGTH_LONG).show();
                         } else {
                             Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
