@@ -23,10 +23,7 @@ public class MainActivity extends AppCompatActivity {
     ComponentName componentName;
     DevicePolicyManager devicePolicyManager;
 
-    /**
-     * Must match the literal 21 checked in onActivityResult; change both together.
-     */
-    int REQUEST_CODE = 21;
+    final int REQUEST_CODE = 21;
 
     private boolean CheckDevicePolicy() {
         return devicePolicyManager.isAdminActive(componentName);
@@ -62,8 +59,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         switch (requestCode) {
-            // Same value as REQUEST_CODE; any other code goes to the superclass.
-            case 21:
+            // Any other code goes to the superclass.
+            case REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     wipePhone();
                 }
@@ -85,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
 
-        btnRecovery = (Button) findViewById(R.id.btnRecovery);
+        btnRecovery = findViewById(R.id.btnRecovery);
 
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Every admin check and the activation request use this receiver component.
